@@ -24,7 +24,7 @@ import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.UIManager;
-import javax.swing.jTextFieldDouble;
+import Util.jTextFieldDouble;
 
 import jdbc.CadConexion;
 import jdbc.Conexion;
@@ -1358,6 +1358,7 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 						System.exit( 0 );
 					} 
 				} );
+				if ( args.length > 0 ) dialog.pasardatos( args[ 0 ] );
 				dialog.setVisible( true );
 			} 
 		} );

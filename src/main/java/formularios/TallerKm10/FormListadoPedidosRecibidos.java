@@ -525,6 +525,7 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
             e.printStackTrace();
 
         }
+        calculoTabla();
     }
 
     /**
