@@ -319,8 +319,9 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
 
     /**
      * A double click on a selected row opens Form_recibir as a modal dialog for that order. Its
-     * product id is resolved from the shown product name. The list is reloaded after every click,
-     * single or double, so a row received in that dialog disappears once it closes.
+     * product id is resolved from the shown product name. The list is reloaded after a double
+     * click, so a row received in that dialog disappears once it closes; a single click only
+     * selects the row.
      */
     private void tablaMouseClicked(MouseEvent evt) {
         if (evt.getClickCount() == 2) {
@@ -342,8 +343,8 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
             } else {
                 JOptionPane.showMessageDialog(null, "SELECCIONE UNA FILA", "Advertencia", JOptionPane.WARNING_MESSAGE);
             }
+            buscar();
         }
-        buscar();
     }
 
     private void tablaMouseEntered(MouseEvent evt) {

@@ -1,0 +1,68 @@
+package Util;
+
+import static java.util.concurrent.TimeUnit.SECONDS;
+
+import java.lang.reflect.Field;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
+
+import org.assertj.swing.finder.JOptionPaneFinder;
+import org.assertj.swing.fixture.JOptionPaneFixture;
+import org.assertj.swing.junit.testcase.AssertJSwingJUnitTestCase;
+
+import jdbc.Conexion;
+
+/**
+ * Base of the tests: an empty test database (the conexion.url system property) before each test,
+ * a robot for the dialogs, and the answers a user gives to their messages.
+ */
+public abstract class PruebaSwing extends AssertJSwingJUnitTestCase {
+
+    @Override
+    protected void onSetUp() throws Exception {
+        robot().settings().delayBetweenEvents(20);
+        ejecutar("TRUNCATE imagen_chasis, detalle_compra, compras, importador, procedencia, tipvehiculo, color, "
+                + "anfabricacion, modelo, marca, pedidoskm10, productos_tallerkm10, area_tallerkm10 RESTART IDENTITY CASCADE");
+    }
+
+    protected static void ejecutar(String... sentencias) throws Exception {
+        try (Connection con = Conexion.conectar(); Statement st = con.createStatement()) {
+            for (String sentencia : sentencias) {
+                st.execute(sentencia);
+            }
+        }
+    }
+
+    /** The first column of the first row of the query, as text. */
+    protected static String valor(String consulta) throws Exception {
+        try (Connection con = Conexion.conectar(); Statement st = con.createStatement();
+             ResultSet rs = st.executeQuery(consulta)) {
+            return rs.next() ? rs.getString(1) : null;
+        }
+    }
+
+    protected JOptionPaneFixture dialogo() {
+        return JOptionPaneFinder.findOptionPane().withTimeout(10, SECONDS).using(robot());
+    }
+
+    /** Checks the message shown and closes it with OK. */
+    protected void aceptar(Object mensaje) {
+        JOptionPaneFixture dialogo = dialogo();
+        if (mensaje instanceof java.util.regex.Pattern) {
+            dialogo.requireMessage((java.util.regex.Pattern) mensaje);
+        } else {
+            dialogo.requireMessage(mensaje);
+        }
+        dialogo.okButton().click();
+    }
+
+    /** A private component of a form (a Class for a static one). */
+    @SuppressWarnings("unchecked")
+    protected static <T> T campo(Object dueno, String nombre) throws Exception {
+        Class<?> clase = dueno instanceof Class ? (Class<?>) dueno : dueno.getClass();
+        Field f = clase.getDeclaredField(nombre);
+        f.setAccessible(true);
+        return (T) f.get(dueno instanceof Class ? null : dueno);
+    }
+}
