@@ -2,12 +2,17 @@ package Util;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 
+import java.awt.Dialog;
 import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 
+import org.assertj.swing.finder.JFileChooserFinder;
 import org.assertj.swing.finder.JOptionPaneFinder;
+import org.assertj.swing.finder.WindowFinder;
+import org.assertj.swing.fixture.DialogFixture;
+import org.assertj.swing.fixture.JFileChooserFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.junit.testcase.AssertJSwingJUnitTestCase;
 
@@ -42,18 +47,25 @@ public abstract class PruebaSwing extends AssertJSwingJUnitTestCase {
         }
     }
 
+    /** The dialog of that type, once it shows and has the focus that the window manager gives it. */
+    protected DialogFixture ventana(Class<? extends Dialog> tipo) {
+        DialogFixture ventana = WindowFinder.findDialog(tipo).withTimeout(10, SECONDS).using(robot());
+        ventana.focus();
+        return ventana;
+    }
+
     protected JOptionPaneFixture dialogo() {
         return JOptionPaneFinder.findOptionPane().withTimeout(10, SECONDS).using(robot());
     }
 
+    protected JFileChooserFixture selector() {
+        return JFileChooserFinder.findFileChooser().withTimeout(10, SECONDS).using(robot());
+    }
+
     /** Checks the message shown and closes it with OK. */
-    protected void aceptar(Object mensaje) {
+    protected void aceptar(String mensaje) {
         JOptionPaneFixture dialogo = dialogo();
-        if (mensaje instanceof java.util.regex.Pattern) {
-            dialogo.requireMessage((java.util.regex.Pattern) mensaje);
-        } else {
-            dialogo.requireMessage(mensaje);
-        }
+        dialogo.requireMessage(mensaje);
         dialogo.okButton().click();
     }
 

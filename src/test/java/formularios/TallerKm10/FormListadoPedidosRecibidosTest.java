@@ -1,6 +1,5 @@
 package formularios.TallerKm10;
 
-import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.assertj.core.api.Assertions.assertThat;
 import static org.assertj.swing.core.matcher.JButtonMatcher.withText;
 import static org.assertj.swing.data.TableCell.row;
@@ -19,8 +18,6 @@ import javax.swing.JLabel;
 import javax.swing.JTextField;
 
 import org.assertj.swing.edt.GuiActionRunner;
-import org.assertj.swing.finder.JFileChooserFinder;
-import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.JComboBoxFixture;
 import org.assertj.swing.fixture.JFileChooserFixture;
@@ -49,7 +46,7 @@ public class FormListadoPedidosRecibidosTest extends PruebaSwing {
                 + "(5, 1, 9, 'SINESTADO05', 'X', '10/12/2026 11:00:00', 0, 0, 0),"
                 + "(6, 1, 9, 'RECIBIDO06', 'X', '10/12/2026 11:00:00', 1, 0, 1)");
         FormListadoPedidosRecibidos.main(new String[0]);
-        ventana = WindowFinder.findDialog(FormListadoPedidosRecibidos.class).withTimeout(10, SECONDS).using(robot());
+        ventana = ventana(FormListadoPedidosRecibidos.class);
         tabla = ventana.table();
     }
 
@@ -150,7 +147,7 @@ public class FormListadoPedidosRecibidosTest extends PruebaSwing {
     public void imprimirGuardaLaTablaEnUnPdf() throws Exception {
         File pdf = new File(Files.createTempDirectory("listado").toFile(), "pedidos.pdf");
         ventana.button(withText("F10 IMPRIMIR")).click();
-        JFileChooserFixture selector = JFileChooserFinder.findFileChooser().withTimeout(10, SECONDS).using(robot());
+        JFileChooserFixture selector = selector();
         selector.fileNameTextBox().setText(pdf.getAbsolutePath());
         selector.approve();
         aceptar("PDF GUARDADO EN " + pdf.getAbsolutePath());
@@ -165,7 +162,7 @@ public class FormListadoPedidosRecibidosTest extends PruebaSwing {
     @Test
     public void dobleClicAbreRecibirYAlConfirmarSumaElStock() throws Exception {
         tabla.cell(row(1).column(1)).doubleClick();
-        DialogFixture recibir = WindowFinder.findDialog(Form_recibir.class).withTimeout(10, SECONDS).using(robot());
+        DialogFixture recibir = ventana(Form_recibir.class);
         assertThat(((JTextField) campo(Form_recibir.class, "txtChasis")).getText()).isEqualTo("KGC100002");
         assertThat(((JTextField) campo(Form_recibir.class, "txtProducto")).getText()).isEqualTo("PARAGOLPE");
         new JTextComponentFixture(robot(), (JTextField) campo(recibir.target(), "txtPrecio")).deleteText().enterText("25,5");
