@@ -107,7 +107,8 @@ public class FormBuscadorCombo extends javax.swing.JDialog {
         jScrollPane.setViewportView(tabla);
         jPanel1.add(jScrollPane, new AbsoluteConstraints(10, 45, 400, 300));
 
-        getContentPane().add(jPanel1);
+        getContentPane().setLayout(new AbsoluteLayout());
+        getContentPane().add(jPanel1, new AbsoluteConstraints(0, 0, 420, 355));
         pack();
         setLocationRelativeTo(null);
     }

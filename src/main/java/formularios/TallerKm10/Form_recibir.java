@@ -75,32 +75,32 @@ public class Form_recibir extends javax.swing.JDialog {
 
         lblTitulo.setFont(new Font("Arial", 1, 14)); // NOI18N
         lblTitulo.setText("RECIBIR PEDIDO");
-        jPanel1.add(lblTitulo, new AbsoluteConstraints(150, 10, -1, -1));
+        jPanel1.add(lblTitulo, new AbsoluteConstraints(160, 10, -1, -1));
 
         jLabel1.setText("ID PEDIDO:");
-        jPanel1.add(jLabel1, new AbsoluteConstraints(20, 45, 120, 20));
+        jPanel1.add(jLabel1, new AbsoluteConstraints(20, 45, 130, 20));
         txtId.setEditable(false);
-        jPanel1.add(txtId, new AbsoluteConstraints(150, 45, 100, -1));
+        jPanel1.add(txtId, new AbsoluteConstraints(160, 45, 100, -1));
 
         jLabel2.setText("CHASIS:");
-        jPanel1.add(jLabel2, new AbsoluteConstraints(20, 75, 120, 20));
+        jPanel1.add(jLabel2, new AbsoluteConstraints(20, 75, 130, 20));
         txtChasis.setEditable(false);
-        jPanel1.add(txtChasis, new AbsoluteConstraints(150, 75, 260, -1));
+        jPanel1.add(txtChasis, new AbsoluteConstraints(160, 75, 260, -1));
 
         jLabel3.setText("DETALLES:");
-        jPanel1.add(jLabel3, new AbsoluteConstraints(20, 105, 120, 20));
+        jPanel1.add(jLabel3, new AbsoluteConstraints(20, 105, 130, 20));
         txtDetalles.setEditable(false);
-        jPanel1.add(txtDetalles, new AbsoluteConstraints(150, 105, 260, -1));
+        jPanel1.add(txtDetalles, new AbsoluteConstraints(160, 105, 260, -1));
 
         jLabel4.setText("PRODUCTO:");
-        jPanel1.add(jLabel4, new AbsoluteConstraints(20, 135, 120, 20));
+        jPanel1.add(jLabel4, new AbsoluteConstraints(20, 135, 130, 20));
         txtProducto.setEditable(false);
-        jPanel1.add(txtProducto, new AbsoluteConstraints(150, 135, 260, -1));
+        jPanel1.add(txtProducto, new AbsoluteConstraints(160, 135, 260, -1));
 
         jLabel5.setText("PRECIO RECIBIDO:");
-        jPanel1.add(jLabel5, new AbsoluteConstraints(20, 165, 120, 20));
+        jPanel1.add(jLabel5, new AbsoluteConstraints(20, 165, 130, 20));
         txtPrecio.setText("0,00");
-        jPanel1.add(txtPrecio, new AbsoluteConstraints(150, 165, 120, -1));
+        jPanel1.add(txtPrecio, new AbsoluteConstraints(160, 165, 120, -1));
 
         btnConfirmar.setIcon(new ImageIcon(getClass().getResource("/graficos/os_ingresar.png"))); // NOI18N
         btnConfirmar.setText("CONFIRMAR");
@@ -110,7 +110,7 @@ public class Form_recibir extends javax.swing.JDialog {
                 btnConfirmarActionPerformed(evt);
             }
         });
-        jPanel1.add(btnConfirmar, new AbsoluteConstraints(60, 205, 150, 40));
+        jPanel1.add(btnConfirmar, new AbsoluteConstraints(70, 205, 150, 40));
 
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
         btnSalir.setText("SALIR");
@@ -120,9 +120,10 @@ public class Form_recibir extends javax.swing.JDialog {
                 btnSalirActionPerformed(evt);
             }
         });
-        jPanel1.add(btnSalir, new AbsoluteConstraints(230, 205, 150, 40));
+        jPanel1.add(btnSalir, new AbsoluteConstraints(240, 205, 150, 40));
 
-        getContentPane().add(jPanel1);
+        getContentPane().setLayout(new AbsoluteLayout());
+        getContentPane().add(jPanel1, new AbsoluteConstraints(0, 0, 450, 265));
         pack();
         setLocationRelativeTo(null);
     }
