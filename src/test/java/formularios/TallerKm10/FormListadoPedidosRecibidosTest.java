@@ -10,6 +10,7 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.toedter.calendar.JDateChooser;
 
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
@@ -141,6 +142,16 @@ public class FormListadoPedidosRecibidosTest extends PruebaSwing {
         assertThat(valor("SELECT pd_borrado || ' ' || pd_motivo || ' ' || pd_usu_anulacion FROM pedidoskm10 WHERE pd_id = 2"))
                 .isEqualTo("1 PEDIDO DUPLICADO 7");
         assertThat(valor("SELECT count(*) FROM pedidoskm10 WHERE pd_borrado = 1")).isEqualTo("2");
+    }
+
+    @Test
+    public void lasTeclasDeFuncionFuncionanDesdeLasFechasYF11Cierra() throws Exception {
+        JDateChooser desde = campo(ventana.target(), "txtDesdeFecha");
+        JTextComponentFixture fecha = new JTextComponentFixture(robot(), (JTextField) desde.getDateEditor().getUiComponent());
+        fecha.focus().pressAndReleaseKeys(KeyEvent.VK_F8);
+        aceptar("SELECCIONE UNA FILA");
+        fecha.focus().pressAndReleaseKeys(KeyEvent.VK_F11);
+        ventana.requireNotVisible();
     }
 
     @Test
