@@ -7,14 +7,19 @@ import java.lang.reflect.Field;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
+import java.util.function.BooleanSupplier;
 
+import org.assertj.swing.exception.WaitTimedOutError;
 import org.assertj.swing.finder.JFileChooserFinder;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.finder.WindowFinder;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.JFileChooserFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
+import org.assertj.swing.fixture.JTableCellFixture;
 import org.assertj.swing.junit.testcase.AssertJSwingJUnitTestCase;
+import org.assertj.swing.timing.Condition;
+import org.assertj.swing.timing.Pause;
 
 import jdbc.Conexion;
 
@@ -60,6 +65,24 @@ public abstract class PruebaSwing extends AssertJSwingJUnitTestCase {
 
     protected JFileChooserFixture selector() {
         return JFileChooserFinder.findFileChooser().withTimeout(10, SECONDS).using(robot());
+    }
+
+    /**
+     * Double-clicks the cell. Now and then Xvfb drops one of the two clicks; a double click whose
+     * effect has not come within two seconds is given once more.
+     */
+    protected void dobleClic(JTableCellFixture celda, BooleanSupplier hecho) {
+        celda.doubleClick();
+        try {
+            Pause.pause(new Condition("doble clic") {
+                @Override
+                public boolean test() {
+                    return hecho.getAsBoolean();
+                }
+            }, 2000);
+        } catch (WaitTimedOutError e) {
+            celda.doubleClick();
+        }
     }
 
     /** Checks the message shown and closes it with OK. */

@@ -166,7 +166,8 @@ public class FormModificarDetalleChileTest extends PruebaSwing {
         lista.requireRowCount(3);
         buscador.textBox().enterText("hon");
         lista.requireRowCount(1);
-        lista.cell(row(0).column(1)).doubleClick();
+        DialogFixture elegido = buscador;
+        dobleClic(lista.cell(row(0).column(1)), () -> !elegido.target().isShowing());
         assertThat(elegido("jcmarca")).isEqualTo("3 - HONDA");
 
         new JButtonFixture(robot(), (JButton) campo(ventana.target(), "btnColor")).click();

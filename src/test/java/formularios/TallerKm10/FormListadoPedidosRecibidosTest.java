@@ -10,10 +10,12 @@ import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 import com.toedter.calendar.JDateChooser;
 
+import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 
 import javax.swing.JLabel;
 import javax.swing.JTextField;
@@ -172,7 +174,8 @@ public class FormListadoPedidosRecibidosTest extends PruebaSwing {
 
     @Test
     public void dobleClicAbreRecibirYAlConfirmarSumaElStock() throws Exception {
-        tabla.cell(row(1).column(1)).doubleClick();
+        dobleClic(tabla.cell(row(1).column(1)),
+                () -> Arrays.stream(Window.getWindows()).anyMatch(v -> v instanceof Form_recibir && v.isShowing()));
         DialogFixture recibir = ventana(Form_recibir.class);
         assertThat(((JTextField) campo(Form_recibir.class, "txtChasis")).getText()).isEqualTo("KGC100002");
         assertThat(((JTextField) campo(Form_recibir.class, "txtProducto")).getText()).isEqualTo("PARAGOLPE");
