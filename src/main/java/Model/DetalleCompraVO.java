@@ -37,7 +37,7 @@ public class DetalleCompraVO {
     private double precioCompra;
     private String contenedor;
     private String bl;
-    private ComprasVO compra = new ComprasVO();
+    private final ComprasVO compra = new ComprasVO();
 
     public DetalleCompraVO() {
     }
@@ -292,9 +292,5 @@ public class DetalleCompraVO {
 
     public ComprasVO getCompra() {
         return compra;
-    }
-
-    public void setCompra(ComprasVO compra) {
-        this.compra = compra;
     }
 }

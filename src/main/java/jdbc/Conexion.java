@@ -12,20 +12,23 @@ import java.util.Properties;
  */
 public class Conexion {
 
-    public static Connection conectar() throws SQLException {
-        Properties datos = new Properties();
+    private static final Properties DATOS = new Properties();
+
+    static {
         try (InputStream in = Conexion.class.getResourceAsStream("/conexion.properties")) {
             if (in != null) {
-                datos.load(in);
+                DATOS.load(in);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return DriverManager.getConnection(valor(datos, "conexion.url"), valor(datos, "conexion.usuario"),
-                valor(datos, "conexion.clave"));
     }
 
-    private static String valor(Properties datos, String nombre) {
-        return System.getProperty(nombre, datos.getProperty(nombre));
+    public static Connection conectar() throws SQLException {
+        return DriverManager.getConnection(valor("conexion.url"), valor("conexion.usuario"), valor("conexion.clave"));
+    }
+
+    private static String valor(String nombre) {
+        return System.getProperty(nombre, DATOS.getProperty(nombre));
     }
 }
