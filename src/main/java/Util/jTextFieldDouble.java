@@ -10,11 +10,13 @@ import javax.swing.JTextField;
  */
 public class jTextFieldDouble extends JTextField {
 
+    private final utGen ut = new utGen();
+
     public jTextFieldDouble() {
         addKeyListener(new KeyAdapter() {
             @Override
             public void keyTyped(KeyEvent evt) {
-                new utGen().soloDecimales(evt);
+                ut.soloDecimales(evt);
             }
         });
     }
