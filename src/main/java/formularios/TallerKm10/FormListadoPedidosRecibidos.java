@@ -622,7 +622,7 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
 	 * every column. Each sort or filter change refreshes the count label.
 	 */
 	private void aplicarSorter() {
-        JTable tb = TableRowFilterSupport.forTable(tabla).searchable(true).apply();
+        JTable tb = TableRowFilterSupport.forTable(tabla).searchable(true).enableRightClick(true).apply();
         TableRowSorter sorter = new TableRowSorter<>(tb.getModel());
         for (int i = 0; i < tb.getColumnCount(); i++) {
             sorter.setComparator(i, new Comparador());
@@ -637,9 +637,9 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
     }
 	
 	/**
-	 * This counts the rows of the model, not the rows left visible after filtering.
+	 * This counts the rows the table shows, the ones left visible after filtering.
 	 */
 	private void calculoTabla() {
-        txtCantidad.setText(String.valueOf(modelo.getRowCount()));
+        txtCantidad.setText(String.valueOf(tabla.getRowCount()));
     }
 }

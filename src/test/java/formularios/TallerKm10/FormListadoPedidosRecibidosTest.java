@@ -18,12 +18,16 @@ import java.text.SimpleDateFormat;
 import java.util.Arrays;
 
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JTextField;
 
+import org.assertj.swing.core.MouseClickInfo;
 import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.JComboBoxFixture;
+import org.assertj.swing.fixture.JButtonFixture;
 import org.assertj.swing.fixture.JFileChooserFixture;
+import org.assertj.swing.fixture.JListFixture;
 import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.fixture.JTableFixture;
 import org.assertj.swing.fixture.JTextComponentFixture;
@@ -120,6 +124,19 @@ public class FormListadoPedidosRecibidosTest extends PruebaSwing {
         Pause.pause(1000);
         tabla.tableHeader().clickColumn(0);
         assertThat(columna(0)).containsExactly("10", "2", "1");
+    }
+
+    @Test
+    public void elFiltroDeColumnaAbreConClicDerechoYCantidadCuentaLasFilasQueQuedan() throws Exception {
+        tabla.tableHeader().clickColumn(1, MouseClickInfo.rightButton());
+        JListFixture chasis = new JListFixture(robot(), robot().finder().findByType(JList.class, true));
+        chasis.clickItem("KGC100002");
+        new JButtonFixture(robot(), robot().finder().find(withText("Apply").andShowing())).click();
+
+        esperarFilas(2);
+        assertThat(columna(1)).containsExactly("NZE1200001", "ACV300003");
+        JLabel cantidad = campo(ventana.target(), "txtCantidad");
+        assertThat(cantidad.getText()).isEqualTo("2");
     }
 
     @Test
