@@ -459,8 +459,9 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
         Date fechaDesde = txtDesdeFecha.getDate();
         Date fechaHasta = txtHastaFecha.getDate();
         SimpleDateFormat formatoFecha = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-        String desde = formatoFecha.format(fechaDesde);
-        String hasta = formatoFecha.format(fechaHasta);
+        // A cleared date field gives null; it is only read when the date filter is ticked.
+        String desde = fechaDesde == null ? "" : formatoFecha.format(fechaDesde);
+        String hasta = fechaHasta == null ? "" : formatoFecha.format(fechaHasta);
         int id_area = 0;
 
         String nombre = String.valueOf(cmbArea.getSelectedItem());
@@ -501,30 +502,30 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
             System.out.println("sql " + buscar);
             try (ResultSet rs = ps.executeQuery()) {
                 while (rs.next()) {
-                    Object[] dat = new Object[8];
+                    Object[] dat = new Object[7];
                     dat[0] = rs.getString("pd_id");
                     dat[1] = rs.getString("pd_chasis");
                     dat[2] = rs.getString("pd_vehiculo");
                     
                     int id = rs.getInt("pd_id_producto");
-                    // The product name is looked up with one DAO call per row. dat[7] keeps the
+                    // The product name is looked up with one DAO call per row. dat[6] keeps the
                     // raw product id next to the shown name.
                     String nom = DAOProductos_tallerkm10.recuperarnombre(id);
                     dat[3] = nom;
                     
                     dat[4] = rs.getString("fecha");
-                    dat[5] = false;
-                    dat[6] = rs.getInt("prt_id_area");
-                    dat[7] = rs.getInt("pd_id_producto");
+                    dat[5] = rs.getInt("prt_id_area");
+                    dat[6] = rs.getInt("pd_id_producto");
 
                     modelo.addRow(dat);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                JOptionPane.showMessageDialog(null, "ERROR AL BUSCAR: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             }
         } catch (Exception e) {
             e.printStackTrace();
-
+            JOptionPane.showMessageDialog(null, "ERROR AL BUSCAR: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
         }
         calculoTabla();
     }

@@ -117,6 +117,8 @@ public class FormListadoPedidosRecibidosTest extends PruebaSwing {
         GuiActionRunner.execute(() -> hasta.setDate(formato.parse("10/12/2026")));
         ventana.button(withText("BUSCAR")).click();
         assertThat(columna(1)).containsExactly("NZE1200001", "KGC100002");
+        // A cleared date field is not read while the filter is unticked.
+        new JTextComponentFixture(robot(), (JTextField) hasta.getDateEditor().getUiComponent()).deleteText();
         ventana.checkBox().uncheck();
         ventana.button(withText("BUSCAR")).click();
 
