@@ -675,11 +675,13 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 			String[] id_procedencia = procedencia.split( " - " );
 			String importador = jcimportador.getItemAt( jcimportador.getSelectedIndex() );
 			String[] id_importador = importador.split( " - " );
-			actualizardatos( id, Integer.parseInt( id_marca[ 0 ] ), Integer.parseInt( id_modelo[ 0 ] ), Integer.parseInt( id_fabricacion[ 0 ] ),
+			if ( !actualizardatos( id, Integer.parseInt( id_marca[ 0 ] ), Integer.parseInt( id_modelo[ 0 ] ), Integer.parseInt( id_fabricacion[ 0 ] ),
 							 Integer.parseInt( id_color[ 0 ] ), Integer.parseInt( id_tipo[ 0 ] ), Integer.parseInt( id_procedencia[ 0 ] ),
-							 Integer.parseInt( id_importador[ 0 ] ) );
-			// The flag is set after `actualizardatos` returns, whether or not the save reported an
-			// error. It is reset to 0 each time the window opens.
+							 Integer.parseInt( id_importador[ 0 ] ) ) ) {
+				return;
+			}
+			// The flag is set only when the save was committed; after an error the window stays
+			// open with what was typed. It is reset to 0 each time the window opens.
 			actualizar = 1;
 			dispose();
 		} else {
@@ -688,20 +690,21 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 	} 
 
 	/**
-	 * All writes share one transaction: on any exception the work is rolled back and the message
-	 * shown, and the connection is closed in every case.
+	 * All writes share one transaction: on any exception the work is rolled back, the message
+	 * shown and false returned, and the connection is closed in every case.
 	 */
-	private void actualizardatos( Integer id, int marca, int modelo, int anio, int color, int tipo, int procedencia, int importador ) {
+	private boolean actualizardatos( Integer id, int marca, int modelo, int anio, int color, int tipo, int procedencia, int importador ) {
 		try {
 			CadConexion.conectar();
 			CadConexion.autocommit( false );
 			actualizar( CadConexion.getConn(), id, marca, modelo, anio, color, tipo, procedencia, importador );
 			CadConexion.commit();
+			return true;
 		} catch ( Exception ex ) {
 			CadConexion.rollback();
 			ex.printStackTrace();
 			JOptionPane.showMessageDialog( this, "<html>ERROR!<br>" + ex.getMessage() + "</html>" );
-			return ;
+			return false;
 		} finally {
 			CadConexion.close();
 		} 
@@ -741,11 +744,13 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
                 detalle_compra.setDc_fechaentrega(ut.dataString(txtFechaEntrega.getDate()));
                 
                 
-		// The stored purchase price of the loaded record is the base, and the eight cost fields
-		// are added on top of it. For example, a stored 1000 plus 50 flete and 20 garantia, with
-		// the rest at zero, writes back 1070. The base is read from `detallecompra`, not from the
-		// form.
-		double totalcompras = detallecompra.getPrecioCompra();
+		// The stored purchase price of the loaded record already holds its eight stored costs;
+		// they are taken off to get the base, and the form's eight cost fields are added on top.
+		// For example, a stored 1000 with no costs plus 50 flete and 20 garantia writes back 1070,
+		// and saving that record again unchanged keeps 1070. The base is read from
+		// `detallecompra`, not from the form.
+		double totalcompras = detallecompra.getPrecioCompra() - ( detallecompra.getDc_costoflete() + detallecompra.getDc_desconsolidada() + detallecompra.getDc_garantia() + detallecompra.getDc_docpagajapon() +
+			detallecompra.getDc_comihansa() + detallecompra.getDc_cominestor() + detallecompra.getDc_comicontenedor() + detallecompra.getDc_comijose() );
 		totalcompras += detalle_compra.getDc_costoflete() + detalle_compra.getDc_desconsolidada() + detalle_compra.getDc_garantia() + detalle_compra.getDc_docpagajapon() +
 			detalle_compra.getDc_comihansa() + detalle_compra.getDc_cominestor() + detalle_compra.getDc_comicontenedor() + detalle_compra.getDc_comijose();
 		detalle_compra.setPrecioCompra( totalcompras );
@@ -754,8 +759,9 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 			DB.conecta();
 			// The 28 placeholders are bound by position below, so the column order here and the
 			// `setXxx` indexes must change together. The row id is appended as text from `dc_id`.
+			// It runs on the `CadConexion` connection, in the transaction of `actualizardatos`.
 			String modify = "UPDATE detalle_compra SET dc_marca=?,dc_chasis=?,dc_modelo=?,dc_anio=?,dc_color=?,dc_tipo=?,dc_procedencia=?,dc_importador=?,dc_precio_compra=?,dc_desconsolidada=?,dc_garantia=?,dc_docpagajapon=?,dc_comihansa=?,dc_cominestor=?,dc_comicontenedor=?,dc_comijose=?, dc_costoflete=?,dc_fob=?, dc_flete=?,dc_otrosgastos=?,dc_porcentaje=?,dc_totalus=?, dc_entregaus=?,dc_saldous=?,dc_totalgeneral=?,dc_asingnado=?, dc_fechaentrega=?, dc_tipoentrega=?  WHERE dc_id = " + detalle_compra.getDc_id();
-			DB.executeSqlPs( modify );
+			DB.stmt = con.prepareStatement( modify );
                         DB.stmt.setInt( 1, detalle_compra.getDc_marca() );
                         DB.stmt.setString( 2,detalle_compra.getChasis() );
 			DB.stmt.setInt( 3, detalle_compra.getDc_modelo() );
@@ -785,9 +791,8 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
                         DB.stmt.setString( 27, detalle_compra.getDc_fechaentrega());
                         DB.stmt.setInt( 28, detalle_compra.getDc_tipoentrega());
 			DB.stmt.executeUpdate();
-			// This statement runs on the `CadConexion` connection with autocommit off. It only
-			// takes effect when `actualizardatos` commits, while the `detalle_compra` update above
-			// runs through `DB` on its own connection.
+			// Both updates only take effect when `actualizardatos` commits; an error in either is
+			// passed on to it, which rolls both back and shows the message.
 			try ( PreparedStatement ps = con.prepareStatement( "UPDATE compras SET com_cotizacion=?, com_contenedor=?, com_bl=? WHERE  com_id= " + detallecompra.getCompra().getCodigo() ) ) {
 				ps.setDouble( 1, ut.cambNumero( txtCotizacion.getText() ) );
 				ps.setString( 2, txtContenedor.getText() );
@@ -798,7 +803,7 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 			dispose();
 		} catch ( Exception e ) {
 			e.printStackTrace();
-			return ;
+			throw e;
 		} finally {
 			DB.desconecta();
 		} 
@@ -1805,6 +1810,8 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
                     radioPorcentaje.setSelected(false);
                     radioFijo.setSelected(true);
                 }
+                // As a click on the radios does, only the fixed type lets the down payment be typed.
+                txtEntregaUs.setEnabled(radioFijo.isSelected());
 
        }
     }

@@ -23,6 +23,7 @@ import org.assertj.swing.fixture.DialogFixture;
 import org.assertj.swing.fixture.JButtonFixture;
 import org.assertj.swing.fixture.JComboBoxFixture;
 import org.assertj.swing.fixture.JFileChooserFixture;
+import org.assertj.swing.fixture.JOptionPaneFixture;
 import org.assertj.swing.fixture.JRadioButtonFixture;
 import org.assertj.swing.fixture.JTableFixture;
 import org.assertj.swing.fixture.JTextComponentFixture;
@@ -141,6 +142,33 @@ public class FormModificarDetalleChileTest extends PruebaSwing {
                 + "|| ' ' || dc_asingnado || ' ' || dc_fechaentrega || ' ' || dc_tipoentrega || ' ' || dc_totalus FROM detalle_compra"))
                 .isEqualTo("1070 50 20 2 3 1 20/12/2026 0 36.67");
         assertThat(valor("SELECT com_cotizacion || ' ' || com_contenedor || ' ' || com_bl FROM compras")).isEqualTo("150 CONT-9 BL-9");
+
+        // Saved again unchanged, the stored costs are not added a second time.
+        abrir("1");
+        ventana.button(withText("ACTUALIZAR")).click();
+        aceptar("MODIFICADO CORRECTAMENTE");
+        assertThat(valor("SELECT dc_precio_compra FROM detalle_compra")).isEqualTo("1070");
+    }
+
+    @Test
+    public void actualizarQueFallaNoGuardaNadaYLoDice() throws Exception {
+        ejecutar("ALTER TABLE compras ADD CONSTRAINT bl_prueba CHECK (com_bl <> 'BL-ROTO')");
+        try {
+            abrir("1");
+            importe("txtDc_costoflete", "50");
+            texto("txtBl").deleteText().enterText("BL-ROTO");
+            ventana.button(withText("ACTUALIZAR")).click();
+            JOptionPaneFixture error = dialogo();
+            assertThat(error.target().getMessage().toString()).startsWith("<html>ERROR!<br>");
+            error.okButton().click();
+
+            ventana.requireVisible();
+            assertThat(FormModificarDetalleChile.actualizar).isEqualTo(0);
+            assertThat(valor("SELECT dc_precio_compra || ' ' || dc_costoflete || ' ' || dc_asingnado FROM detalle_compra")).isEqualTo("1000 0 0");
+            assertThat(valor("SELECT com_bl FROM compras")).isEqualTo("BL-1");
+        } finally {
+            ejecutar("ALTER TABLE compras DROP CONSTRAINT bl_prueba");
+        }
     }
 
     @Test
