@@ -756,7 +756,6 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 		detalle_compra.setPrecioCompra( totalcompras );
 
 		try {
-			DB.conecta();
 			// The 28 placeholders are bound by position below, so the column order here and the
 			// `setXxx` indexes must change together. The row id is appended as text from `dc_id`.
 			// It runs on the `CadConexion` connection, in the transaction of `actualizardatos`.
@@ -804,8 +803,6 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 		} catch ( Exception e ) {
 			e.printStackTrace();
 			throw e;
-		} finally {
-			DB.desconecta();
 		} 
 	} 
 
