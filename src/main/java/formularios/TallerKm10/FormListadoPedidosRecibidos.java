@@ -235,7 +235,7 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
 
         txtDesdeFecha.setDate(new Date());
         jPanel1.add(txtDesdeFecha, new AbsoluteConstraints(675, 68, 122, 25));
-        ((JTextField) txtDesdeFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter() {
+        txtDesdeFecha.getDateEditor().getUiComponent().addKeyListener(new KeyAdapter() {
 			// Enter moves focus to the "hasta" date so both dates can be typed from the keyboard.
 			public void keyPressed(KeyEvent e) {
                 if (e.getKeyChar() == '\n') {
@@ -247,7 +247,7 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
         
         txtHastaFecha.setDate(new Date());
         jPanel1.add(txtHastaFecha, new AbsoluteConstraints(803, 68, 124, 25));
-        ((JTextField) txtHastaFecha.getDateEditor().getUiComponent()).addKeyListener(new KeyAdapter() {
+        txtHastaFecha.getDateEditor().getUiComponent().addKeyListener(new KeyAdapter() {
             @Override
             public void keyPressed(KeyEvent e) {
                 if (e.getKeyChar() == '\n') {
@@ -462,10 +462,9 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
         // A cleared date field gives null; it is only read when the date filter is ticked.
         String desde = fechaDesde == null ? "" : formatoFecha.format(fechaDesde);
         String hasta = fechaHasta == null ? "" : formatoFecha.format(fechaHasta);
-        int id_area = 0;
 
         String nombre = String.valueOf(cmbArea.getSelectedItem());
-        id_area = DAOArea_tallerkm10.recuperarId(nombre);
+        int id_area = DAOArea_tallerkm10.recuperarId(nombre);
 
         String buscar = "SELECT pd_id, pd_chasis,pd_vehiculo, pd_id_producto, pd_cantidad ,pd_precio,LEFT(pd_fecha_pedido,10 )AS fecha,t.prt_id_area FROM pedidoskm10 P " + " INNER JOIN productos_tallerkm10 t ON t.prt_id_producto = p.pd_id_producto" + " WHERE p.pd_borrado=0 " + " AND pd_estado=1 " + " AND pd_recibido=0";
 
@@ -557,8 +556,6 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
      */
     private static final TableModel modelo = new TableModel();
 	private final utGen ut = new utGen();
-
-    private List<String[]> listado;
 	private int usu=0;
 
     /**
@@ -570,9 +567,6 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
         tabla.setModel(modelo);
         String[] col = {"ID", "CHASIS", "DETALLES", "PRODUCTO", "FECHA PEDIDO", "ID AREA", "PRODUCTO"};
         modelo.setDataVector(null, col);
-        tabla.setDefaultRenderer(Object.class, new RenderGenerico());
-
-        tabla.setModel(modelo);
         tabla.setDefaultRenderer(Object.class, new RenderGenerico());
 
         // Min, max and preferred width must all be 0, and resizing must be disabled, for the
@@ -606,14 +600,14 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
 	 * Gives the date fields the same F8, F10 and F11 shortcuts as the button labels by triggering
 	 * the buttons through doClick.
 	 */
-	private void botonGen(java.awt.event.KeyEvent e) {
-        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F8) {
+	private void botonGen(KeyEvent e) {
+        if (e.getKeyCode() == KeyEvent.VK_F8) {
             btnAnular.doClick();
         }
-        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F10) {
+        if (e.getKeyCode() == KeyEvent.VK_F10) {
             btnImprimir.doClick();
         }
-        if (e.getKeyCode() == java.awt.event.KeyEvent.VK_F11) {
+        if (e.getKeyCode() == KeyEvent.VK_F11) {
             btnSalir.doClick();
         }
     }
