@@ -914,14 +914,11 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 		cmbColor.setEditable( true );
 		AutoCompleteDecorator.decorate( cmbColor );
 		if ( (evt.getKeyCode() != KeyEvent.VK_ENTER) && (evt.getKeyCode() != KeyEvent.VK_RIGHT) ) {
-			 {
-				int i = 0;
-				for ( ;i < cmbColor.getItemCount(); i++ ) {
-					if ( cmbColor.getItemAt( i ).toString().contains( editorcomp.getText() ) ) {
-						cmbColor.setSelectedIndex( i );
-						break;
-					}
-				} 
+			for ( int i = 0; i < cmbColor.getItemCount(); i++ ) {
+				if ( cmbColor.getItemAt( i ).toString().contains( editorcomp.getText() ) ) {
+					cmbColor.setSelectedIndex( i );
+					break;
+				}
 			} 
 		} else {
 			cmbColor.requestFocus();
@@ -1269,14 +1266,11 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 		jcmarca.setEditable( true );
 		AutoCompleteDecorator.decorate( jcmarca );
 		if ( (evt.getKeyCode() != KeyEvent.VK_ENTER) && (evt.getKeyCode() != KeyEvent.VK_RIGHT) ) {
-			 {
-				int i = 0;
-				for ( ;i < jcmarca.getItemCount(); i++ ) {
-					if ( jcmarca.getItemAt( i ).toString().contains( editorcomp.getText() ) ) {
-						jcmarca.setSelectedIndex( i );
-						break;
-					}
-				} 
+			for ( int i = 0; i < jcmarca.getItemCount(); i++ ) {
+				if ( jcmarca.getItemAt( i ).toString().contains( editorcomp.getText() ) ) {
+					jcmarca.setSelectedIndex( i );
+					break;
+				}
 			} 
 		} else {
 			jcmarca.requestFocus();
@@ -1290,14 +1284,11 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 		jCmodelo.setEditable( true );
 		AutoCompleteDecorator.decorate( jCmodelo );
 		if ( (evt.getKeyCode() != KeyEvent.VK_ENTER) && (evt.getKeyCode() != KeyEvent.VK_RIGHT) ) {
-			 {
-				int i = 0;
-				for ( ;i < jCmodelo.getItemCount(); i++ ) {
-					if ( jCmodelo.getItemAt( i ).toString().contains( editorcomp.getText() ) ) {
-						jCmodelo.setSelectedIndex( i );
-						break;
-					}
-				} 
+			for ( int i = 0; i < jCmodelo.getItemCount(); i++ ) {
+				if ( jCmodelo.getItemAt( i ).toString().contains( editorcomp.getText() ) ) {
+					jCmodelo.setSelectedIndex( i );
+					break;
+				}
 			} 
 		} else {
 			jCmodelo.requestFocus();
@@ -1311,14 +1302,11 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 		jcfabricacion.setEditable( true );
 		AutoCompleteDecorator.decorate( jcfabricacion );
 		if ( (evt.getKeyCode() != KeyEvent.VK_ENTER) && (evt.getKeyCode() != KeyEvent.VK_RIGHT) ) {
-			 {
-				int i = 0;
-				for ( ;i < jcfabricacion.getItemCount(); i++ ) {
-					if ( jcfabricacion.getItemAt( i ).toString().contains( editorcomp.getText() ) ) {
-						jcfabricacion.setSelectedIndex( i );
-						break;
-					}
-				} 
+			for ( int i = 0; i < jcfabricacion.getItemCount(); i++ ) {
+				if ( jcfabricacion.getItemAt( i ).toString().contains( editorcomp.getText() ) ) {
+					jcfabricacion.setSelectedIndex( i );
+					break;
+				}
 			} 
 		} else {
 			jcfabricacion.requestFocus();
@@ -1371,7 +1359,6 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
      * quotation passes.
      */
     public boolean validarcotizacion() {
-        boolean validar = true;
         double cotizacion = ut.cambNumero( txtCotizacion.getText() );
         if ( (cmbMoneda.getSelectedIndex() == 1) && (cotizacion == 0) ) {
             JOptionPane.showMessageDialog( null, "COTIZACION NO PUEDE ESTAR VACIO" );
@@ -1379,7 +1366,7 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
             return false;
         } 
 
-        return validar;
+        return true;
     } 
 
     private void calculeTotal() {
