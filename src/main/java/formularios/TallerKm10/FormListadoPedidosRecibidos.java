@@ -514,13 +514,10 @@ public class FormListadoPedidosRecibidos extends javax.swing.JDialog implements 
                     
                     dat[4] = rs.getString("fecha");
                     dat[5] = rs.getInt("prt_id_area");
-                    dat[6] = rs.getInt("pd_id_producto");
+                    dat[6] = id;
 
                     modelo.addRow(dat);
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
-                JOptionPane.showMessageDialog(null, "ERROR AL BUSCAR: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
             }
         } catch (Exception e) {
             e.printStackTrace();
