@@ -749,62 +749,62 @@ public class FormModificarDetalleChile extends javax.swing.JDialog implements In
 		// For example, a stored 1000 with no costs plus 50 flete and 20 garantia writes back 1070,
 		// and saving that record again unchanged keeps 1070. The base is read from
 		// `detallecompra`, not from the form.
-		double totalcompras = detallecompra.getPrecioCompra() - ( detallecompra.getDc_costoflete() + detallecompra.getDc_desconsolidada() + detallecompra.getDc_garantia() + detallecompra.getDc_docpagajapon() +
-			detallecompra.getDc_comihansa() + detallecompra.getDc_cominestor() + detallecompra.getDc_comicontenedor() + detallecompra.getDc_comijose() );
-		totalcompras += detalle_compra.getDc_costoflete() + detalle_compra.getDc_desconsolidada() + detalle_compra.getDc_garantia() + detalle_compra.getDc_docpagajapon() +
-			detalle_compra.getDc_comihansa() + detalle_compra.getDc_cominestor() + detalle_compra.getDc_comicontenedor() + detalle_compra.getDc_comijose();
+		double totalcompras = detallecompra.getPrecioCompra() - sumaCostos( detallecompra ) + sumaCostos( detalle_compra );
 		detalle_compra.setPrecioCompra( totalcompras );
 
-		try {
-			// The 28 placeholders are bound by position below, so the column order here and the
-			// `setXxx` indexes must change together. The row id is appended as text from `dc_id`.
-			// It runs on the `CadConexion` connection, in the transaction of `actualizardatos`.
-			String modify = "UPDATE detalle_compra SET dc_marca=?,dc_chasis=?,dc_modelo=?,dc_anio=?,dc_color=?,dc_tipo=?,dc_procedencia=?,dc_importador=?,dc_precio_compra=?,dc_desconsolidada=?,dc_garantia=?,dc_docpagajapon=?,dc_comihansa=?,dc_cominestor=?,dc_comicontenedor=?,dc_comijose=?, dc_costoflete=?,dc_fob=?, dc_flete=?,dc_otrosgastos=?,dc_porcentaje=?,dc_totalus=?, dc_entregaus=?,dc_saldous=?,dc_totalgeneral=?,dc_asingnado=?, dc_fechaentrega=?, dc_tipoentrega=?  WHERE dc_id = " + detalle_compra.getDc_id();
-			DB.stmt = con.prepareStatement( modify );
+		// The 28 placeholders are bound by position below, so the column order here and the
+		// `setXxx` indexes must change together. The row id is appended as text from `dc_id`.
+		// It runs on the `CadConexion` connection, in the transaction of `actualizardatos`.
+		String modify = "UPDATE detalle_compra SET dc_marca=?,dc_chasis=?,dc_modelo=?,dc_anio=?,dc_color=?,dc_tipo=?,dc_procedencia=?,dc_importador=?,dc_precio_compra=?,dc_desconsolidada=?,dc_garantia=?,dc_docpagajapon=?,dc_comihansa=?,dc_cominestor=?,dc_comicontenedor=?,dc_comijose=?, dc_costoflete=?,dc_fob=?, dc_flete=?,dc_otrosgastos=?,dc_porcentaje=?,dc_totalus=?, dc_entregaus=?,dc_saldous=?,dc_totalgeneral=?,dc_asingnado=?, dc_fechaentrega=?, dc_tipoentrega=?  WHERE dc_id = " + detalle_compra.getDc_id();
+		DB.stmt = con.prepareStatement( modify );
                         DB.stmt.setInt( 1, detalle_compra.getDc_marca() );
                         DB.stmt.setString( 2,detalle_compra.getChasis() );
-			DB.stmt.setInt( 3, detalle_compra.getDc_modelo() );
-			DB.stmt.setInt( 4, detalle_compra.getDc_anio() );
-			DB.stmt.setInt( 5, detalle_compra.getDc_color() );
-			DB.stmt.setInt( 6, detalle_compra.getDc_tipo() );
-			DB.stmt.setInt( 7, detalle_compra.getDc_procedencia() );
-			DB.stmt.setInt( 8, detalle_compra.getDc_importador() );
-			DB.stmt.setDouble( 9, detalle_compra.getPrecioCompra() );
-			DB.stmt.setDouble( 10, detalle_compra.getDc_desconsolidada() );
-			DB.stmt.setDouble( 11, detalle_compra.getDc_garantia() );
-			DB.stmt.setDouble( 12, detalle_compra.getDc_docpagajapon() );
-			DB.stmt.setDouble( 13, detalle_compra.getDc_comihansa() );
-			DB.stmt.setDouble( 14, detalle_compra.getDc_cominestor() );
-			DB.stmt.setDouble( 15, detalle_compra.getDc_comicontenedor() );
-			DB.stmt.setDouble( 16, detalle_compra.getDc_comijose() );
-			DB.stmt.setDouble( 17, detalle_compra.getDc_costoflete() );
-			DB.stmt.setDouble( 18, detalle_compra.getDc_fob() );
-			DB.stmt.setDouble( 19, detalle_compra.getDc_flete() );
-			DB.stmt.setDouble( 20, detalle_compra.getDc_otrosgatos() );
-			DB.stmt.setDouble( 21, detalle_compra.getDc_porcentaje() );
+		DB.stmt.setInt( 3, detalle_compra.getDc_modelo() );
+		DB.stmt.setInt( 4, detalle_compra.getDc_anio() );
+		DB.stmt.setInt( 5, detalle_compra.getDc_color() );
+		DB.stmt.setInt( 6, detalle_compra.getDc_tipo() );
+		DB.stmt.setInt( 7, detalle_compra.getDc_procedencia() );
+		DB.stmt.setInt( 8, detalle_compra.getDc_importador() );
+		DB.stmt.setDouble( 9, detalle_compra.getPrecioCompra() );
+		DB.stmt.setDouble( 10, detalle_compra.getDc_desconsolidada() );
+		DB.stmt.setDouble( 11, detalle_compra.getDc_garantia() );
+		DB.stmt.setDouble( 12, detalle_compra.getDc_docpagajapon() );
+		DB.stmt.setDouble( 13, detalle_compra.getDc_comihansa() );
+		DB.stmt.setDouble( 14, detalle_compra.getDc_cominestor() );
+		DB.stmt.setDouble( 15, detalle_compra.getDc_comicontenedor() );
+		DB.stmt.setDouble( 16, detalle_compra.getDc_comijose() );
+		DB.stmt.setDouble( 17, detalle_compra.getDc_costoflete() );
+		DB.stmt.setDouble( 18, detalle_compra.getDc_fob() );
+		DB.stmt.setDouble( 19, detalle_compra.getDc_flete() );
+		DB.stmt.setDouble( 20, detalle_compra.getDc_otrosgatos() );
+		DB.stmt.setDouble( 21, detalle_compra.getDc_porcentaje() );
                         DB.stmt.setDouble( 22, detalle_compra.getDc_totalus() );
                         DB.stmt.setDouble( 23, detalle_compra.getDc_entregaus());
                          DB.stmt.setDouble( 24, detalle_compra.getDc_saldous());
-			DB.stmt.setDouble( 25, detalle_compra.getDc_totalgeneral() );
+		DB.stmt.setDouble( 25, detalle_compra.getDc_totalgeneral() );
                         DB.stmt.setInt( 26, detalle_compra.getDc_asig());
                         DB.stmt.setString( 27, detalle_compra.getDc_fechaentrega());
                         DB.stmt.setInt( 28, detalle_compra.getDc_tipoentrega());
-			DB.stmt.executeUpdate();
-			// Both updates only take effect when `actualizardatos` commits; an error in either is
-			// passed on to it, which rolls both back and shows the message.
-			try ( PreparedStatement ps = con.prepareStatement( "UPDATE compras SET com_cotizacion=?, com_contenedor=?, com_bl=? WHERE  com_id= " + detallecompra.getCompra().getCodigo() ) ) {
-				ps.setDouble( 1, ut.cambNumero( txtCotizacion.getText() ) );
-				ps.setString( 2, txtContenedor.getText() );
-				ps.setString( 3, txtBl.getText() );
-				ps.executeUpdate();
-			}
-			JOptionPane.showMessageDialog( null, "MODIFICADO CORRECTAMENTE" );
-			dispose();
-		} catch ( Exception e ) {
-			e.printStackTrace();
-			throw e;
-		} 
+		DB.stmt.executeUpdate();
+		// Both updates only take effect when `actualizardatos` commits; an error in either is
+		// passed on to it, which rolls both back and shows the message.
+		try ( PreparedStatement ps = con.prepareStatement( "UPDATE compras SET com_cotizacion=?, com_contenedor=?, com_bl=? WHERE  com_id= " + detallecompra.getCompra().getCodigo() ) ) {
+			ps.setDouble( 1, ut.cambNumero( txtCotizacion.getText() ) );
+			ps.setString( 2, txtContenedor.getText() );
+			ps.setString( 3, txtBl.getText() );
+			ps.executeUpdate();
+		}
+		JOptionPane.showMessageDialog( null, "MODIFICADO CORRECTAMENTE" );
+		dispose();
 	} 
+
+	/**
+	 * The eight costs that a purchase price holds on top of its base.
+	 */
+	private static double sumaCostos( DetalleCompraVO detalle ) {
+		return detalle.getDc_costoflete() + detalle.getDc_desconsolidada() + detalle.getDc_garantia() + detalle.getDc_docpagajapon() +
+			detalle.getDc_comihansa() + detalle.getDc_cominestor() + detalle.getDc_comicontenedor() + detalle.getDc_comijose();
+	}
 
 	static utGen ut = new utGen();
         private javax.swing.JButton btnAnio;
